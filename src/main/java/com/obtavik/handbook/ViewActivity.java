@@ -40,13 +40,16 @@ public String prevItem = "";
 		page =  itemname.split("_");
 		int pageNum = Integer.parseInt(page[page.length-1]);
 		// The previous id keeps the same prefix and lowers the last number by one, so "1_3_2"
-		// gives "1_3_1".
+		// gives "1_3_1"; an item with only sub-pages is entered at its first, so "1_3_9" gives "1_3_8_1".
 		for (int i=0; i<page.length-1; i ++) {
 			prevItem += page[i];
 			prevItem +="_";
 		}
 		
 		prevItem += pageNum - 1;
+		if (getResources().getIdentifier("page" +prevItem, "raw", "com.obtavik.handbook") == 0) {
+			prevItem += "_1";
+		}
 		
 		if (pageNum == 1) {
 			// A three-part id ending in 1 has no previous page. getIdentifier below returns 0 when

@@ -56,6 +56,8 @@ public class ViewActivityTest {
 		assertEquals(View.VISIBLE, visibility(firstSubPage, R.id.btnPrev));
 		assertEquals("1_3_2_1", firstSubPage.prevItem);
 
+		assertEquals("1_3_8_1", start("1_3_9").prevItem);
+
 		ViewActivity last = start("1_1_2");
 		assertEquals(View.VISIBLE, visibility(last, R.id.btnPrev));
 		assertEquals(View.INVISIBLE, visibility(last, R.id.btnNext));
