@@ -47,9 +47,6 @@ public String prevItem = "";
 		}
 		
 		prevItem += pageNum - 1;
-		if (getResources().getIdentifier("page" +prevItem, "raw", "com.obtavik.handbook") == 0) {
-			prevItem += "_1";
-		}
 		
 		if (pageNum == 1) {
 			// A three-part id ending in 1 has no previous page. getIdentifier below returns 0 when
@@ -72,6 +69,8 @@ public String prevItem = "";
 					}
 				}
 		}
+		} else if (getResources().getIdentifier("page" +prevItem, "raw", "com.obtavik.handbook") == 0) {
+			prevItem += "_1";
 		}
 		
 		// The last number is read again because the branch above may have changed pageNum.
