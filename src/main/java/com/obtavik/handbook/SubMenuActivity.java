@@ -35,36 +35,28 @@ public class SubMenuActivity extends Activity {
 		if (Integer.parseInt(page[0]) == 1) {
 		switch (pageNum) {
 		case 2:
-			String[] st1_2 = getResources().getStringArray(R.array.phonetics3_2);
-			stringArray = st1_2;
+			stringArray = getResources().getStringArray(R.array.phonetics3_2);
 			break;
 		case 3:
-			String[] st1_3 = getResources().getStringArray(R.array.phonetics3_3);
-			stringArray = st1_3;
+			stringArray = getResources().getStringArray(R.array.phonetics3_3);
 			break;
 		case 4:
-			String[] st1_4 = getResources().getStringArray(R.array.phonetics3_4);
-			stringArray = st1_4;
+			stringArray = getResources().getStringArray(R.array.phonetics3_4);
 			break;
 		case 5:
-			String[] st1_5 = getResources().getStringArray(R.array.phonetics3_5);
-			stringArray = st1_5;
+			stringArray = getResources().getStringArray(R.array.phonetics3_5);
 			break;
 		case 6:
-			String[] st1_6 = getResources().getStringArray(R.array.phonetics3_6);
-			stringArray = st1_6;
+			stringArray = getResources().getStringArray(R.array.phonetics3_6);
 			break;
 		case 7:
-			String[] st1_7 = getResources().getStringArray(R.array.phonetics3_7);
-			stringArray = st1_7;
+			stringArray = getResources().getStringArray(R.array.phonetics3_7);
 			break;
 		case 8:
-			String[] st1_8 = getResources().getStringArray(R.array.phonetics3_8);
-			stringArray = st1_8;
+			stringArray = getResources().getStringArray(R.array.phonetics3_8);
 			break;
 		case 10:
-			String[] st1_10 = getResources().getStringArray(R.array.phonetics3_10);
-			stringArray = st1_10;
+			stringArray = getResources().getStringArray(R.array.phonetics3_10);
 			break;
 		}
 	}
@@ -72,24 +64,19 @@ public class SubMenuActivity extends Activity {
 		if (Integer.parseInt(page[0]) == 2) {
 		switch (pageNum) {
 		case 4:
-			String[] st2_4 = getResources().getStringArray(R.array.syntax2_4);
-			stringArray = st2_4;
+			stringArray = getResources().getStringArray(R.array.syntax2_4);
 			break;
 		case 5:
-			String[] st2_5 = getResources().getStringArray(R.array.syntax2_5);
-			stringArray = st2_5;
+			stringArray = getResources().getStringArray(R.array.syntax2_5);
 			break;
 		case 11:
-			String[] st2_11 = getResources().getStringArray(R.array.syntax1_11);
-			stringArray = st2_11;
+			stringArray = getResources().getStringArray(R.array.syntax1_11);
 			break;
 		case 12:
-			String[] st2_12 = getResources().getStringArray(R.array.syntax1_12);
-			stringArray = st2_12;
+			stringArray = getResources().getStringArray(R.array.syntax1_12);
 			break;
 		case 13:
-			String[] st2_13 = getResources().getStringArray(R.array.syntax1_13);
-			stringArray = st2_13;
+			stringArray = getResources().getStringArray(R.array.syntax1_13);
 			break;
 		}
 	}
@@ -97,12 +84,10 @@ public class SubMenuActivity extends Activity {
 		if (Integer.parseInt(page[0]) == 3) {
 		switch (pageNum) {
 		case 2:
-			String[] st3_2 = getResources().getStringArray(R.array.culture1_2);
-			stringArray = st3_2;
+			stringArray = getResources().getStringArray(R.array.culture1_2);
 			break;
 		case 7:
-			String[] st3_7 = getResources().getStringArray(R.array.culture1_7);
-			stringArray = st3_7;
+			stringArray = getResources().getStringArray(R.array.culture1_7);
 			break;
 		}
 	}
