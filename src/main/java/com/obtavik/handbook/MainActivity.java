@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
         		Boolean subMenu = false;
         		
         		// List positions are zero-based, but the key uses one-based row numbers.
-        		String itemname = new Integer(position+1).toString();        		
+        		String itemname = String.valueOf(position+1);        		
         		
         		switch(list.getId()) {
         		case R.id.lister1: itemname = "1_"+itemname; break;
